@@ -51,19 +51,17 @@ public class ResourcesTest {
 
   @Test
   public void bothThemesGiveTheColoursTheyAreBuiltOn() {
-    int[] attrs = {android.R.attr.colorPrimary, android.R.attr.colorPrimaryDark};
+    int[] attrs = {android.R.attr.colorPrimary, android.R.attr.colorPrimaryDark, android.R.attr.windowBackground};
     for (int style : new int[] {R.style.AppTheme, R.style.Theme_App_SplashScreen}) {
       Resources.Theme theme = resources.newTheme();
       theme.applyStyle(style, true);
       TypedArray colours = theme.obtainStyledAttributes(attrs);
       assertEquals(resources.getColor(R.color.colorPrimary, null), colours.getColor(0, 0));
       assertEquals(resources.getColor(R.color.colorPrimaryDark, null), colours.getColor(1, 0));
+      if (style == R.style.Theme_App_SplashScreen) {
+        assertEquals(resources.getColor(R.color.splashscreen_background, null), colours.getColor(2, 0));
+      }
       colours.recycle();
     }
-    Resources.Theme splash = resources.newTheme();
-    splash.applyStyle(R.style.Theme_App_SplashScreen, true);
-    TypedArray background = splash.obtainStyledAttributes(new int[] {android.R.attr.windowBackground});
-    assertEquals(resources.getColor(R.color.splashscreen_background, null), background.getColor(0, 0));
-    background.recycle();
   }
 }
